@@ -1,0 +1,18 @@
+package com.zaltavo.hyb_plugin;
+
+import com.zaltavo.hyb_core.ZaltavoHyb;
+
+public class ADPlugin
+  implements ADIPlagin
+{
+	public ZaltavoHyb ctx;
+
+  public void setContext(ZaltavoHyb ctx)
+  {
+    this.ctx = ctx;
+  }
+
+  public void execute(String aService, String aAction, ADPluginResult result)
+  {
+  }
+}

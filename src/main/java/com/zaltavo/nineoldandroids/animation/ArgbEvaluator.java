@@ -1,0 +1,21 @@
+package com.zaltavo.nineoldandroids.animation;
+
+public class ArgbEvaluator implements TypeEvaluator {
+
+  public Object evaluate(float fraction, Object startValue, Object endValue)
+  {
+    int startInt = ((Integer)startValue).intValue();
+    int startA = startInt >> 24;
+    int startR = startInt >> 16 & 0xFF;
+    int startG = startInt >> 8 & 0xFF;
+    int startB = startInt & 0xFF;
+
+    int endInt = ((Integer)endValue).intValue();
+    int endA = endInt >> 24;
+    int endR = endInt >> 16 & 0xFF;
+    int endG = endInt >> 8 & 0xFF;
+    int endB = endInt & 0xFF;
+
+    return Integer.valueOf((int)(startA + (int)(fraction * (endA - startA))) << 24 | (int)(startR + (int)(fraction * (endR - startR))) << 16 | (int)(startG + (int)(fraction * (endG - startG))) << 8 | (int)(startB + (int)(fraction * (endB - startB))));
+  }
+}
