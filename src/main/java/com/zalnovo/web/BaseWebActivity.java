@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zaltavo.hyb_core.ADBaseWebActivity;
 import com.zaltavo.utils.ADDebugger;
-import com.zalnovo.R;
+import com.zalnovo.web.R;
 
 import org.apache.http.NameValuePair;
 import org.json.JSONException;
