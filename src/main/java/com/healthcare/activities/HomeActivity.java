@@ -94,7 +94,7 @@ public class HomeActivity extends TitleWebActivity{
 		}
 		
 		mWebview.loadUrl(Config.WEB_PAGE_URL + "/user/index?Oid=" + Config.USERTOKEN 
-				+ "?version=" + ADUtils.getVersionCode(HomeActivity.this));
+				+ "&version=" + ADUtils.getVersionCode(HomeActivity.this));
 		
 		getVersion();//检查版本更新
 	}

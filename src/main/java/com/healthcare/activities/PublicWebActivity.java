@@ -57,7 +57,7 @@ public class PublicWebActivity extends TitleWebActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		ADDebugger.LogDeb("onActivityResult-->" + resultCode + "--resultCode-->" + resultCode);
+		ADDebugger.LogDeb("onActivityResult-->" + requestCode + "--resultCode-->" + resultCode);
 		if (resultCode == RESULT_OK) {
 			// 1: camera capture, 4: gallery pick
 			if (requestCode == 1) {

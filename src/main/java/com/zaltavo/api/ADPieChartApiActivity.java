@@ -76,7 +76,7 @@ public class ADPieChartApiActivity extends Activity {
 				// The clicked item is read back from the view at delivery time, so it reflects the
 				// view's current selection rather than anything carried in the intent.
 				ADPieChartItem pieSpirite = view.getClickedSpirite();
-				Toast.makeText(ADPieChartApiActivity.this, "value----" + pieSpirite, Toast.LENGTH_SHORT).show();
+				Toast.makeText(ADPieChartApiActivity.this, String.valueOf(pieSpirite.getValue()), Toast.LENGTH_SHORT).show();
 			}
 		}
 		

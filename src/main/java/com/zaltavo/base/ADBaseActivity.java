@@ -1123,10 +1123,7 @@ public class ADBaseActivity extends Activity {
 				result = "canceled";
 			} else {
 				if (cacheKey != null) {
-					// The cache is read under the hash of urls[0], not of cacheKey, so a value
-					// stored under the hash of cacheKey below is not found here unless the two
-					// strings are equal.
-					result = ADCacheManager.getCacheValue(MD5.MD5(urls[0]));
+					result = ADCacheManager.getCacheValue(MD5.MD5(cacheKey));
 				}
 				if (result == null) {
 					try {

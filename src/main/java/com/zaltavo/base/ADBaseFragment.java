@@ -160,10 +160,10 @@ public class ADBaseFragment extends Fragment {
 		params.gravity = Gravity.CENTER;
 		mProgressBar.setLayoutParams(params);
 		mProgressBar.setVisibility(View.INVISIBLE);
-		// Subclass setup runs before the progress bar is attached; the bar is inserted at index 0,
-		// so it sits beneath the other children.
+		// Subclass setup runs before the progress bar is attached; the bar is added last, so it
+		// sits above the other children.
 		onFragmentChildInit(savedInstanceState);
-		((FrameLayout)getView()).addView(mProgressBar, 0);
+		((FrameLayout)getView()).addView(mProgressBar);
 		mResources = getResources();
 	}
 

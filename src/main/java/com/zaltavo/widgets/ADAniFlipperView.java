@@ -334,7 +334,7 @@ public class ADAniFlipperView extends LinearLayout {
 				int toXtype, float toXvalue, int fromYtype, float fromYvalue,
 				int toYtype, float toYvalue) {
 			super(fromXtype, fromXvalue, toXtype, toXvalue, fromYtype,
-					toYtype, toYtype, toYvalue);
+					fromYvalue, toYtype, toYvalue);
 		}
 
 		@Override

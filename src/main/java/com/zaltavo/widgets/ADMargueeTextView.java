@@ -21,11 +21,9 @@ public class ADMargueeTextView extends TextView {
 		init();
 	}
 
-	/**
-	 * This constructor skips init(), so the view gets no marquee setup from it.
-	 */
 	public ADMargueeTextView(Context con, AttributeSet attrs, int defStyle) {
 		super(con, attrs, defStyle);
+		init();
 	}
 
 	private void init() {

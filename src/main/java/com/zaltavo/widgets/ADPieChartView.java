@@ -227,8 +227,7 @@ public class ADPieChartView extends View {
 			if (!mDataSource.isEmpty()) {
 				for (int i = 0; i < mDataSource.size(); i ++) {
 					drawContent(canvas, mDataSource.get(i));
-					// Colour index is i + 1, so the first slice uses the pool's second colour.
-					drawSpirite(canvas, mDataSource.get(i), i + 1);
+					drawSpirite(canvas, mDataSource.get(i), i);
 				}
 			}
 		}
@@ -351,8 +350,7 @@ public class ADPieChartView extends View {
 		p.setAntiAlias(true);
 		p.setColor(color);
 		p.setStyle(Paint.Style.STROKE);
-		// Stroke width is fixed at 2. mStrokeWidth is not applied here.
-		p.setStrokeWidth(2);
+		p.setStrokeWidth(mStrokeWidth);
 		return p;
 	}
 	

@@ -27,12 +27,9 @@ public class ADStackViewPager extends ViewPager {
 		pageQuantity = pagequantity;
 	}
 
-	/**
-	 * pageQuantity is not set by this constructor and stays 0, so getPageData would then divide by
-	 * zero.
-	 */
 	public ADStackViewPager(Context context, AttributeSet attrs,int pagequantity) {
 		super(context, attrs);
+		pageQuantity = pagequantity;
 	}
 	
 	/**

@@ -248,7 +248,7 @@ public class ADStepper extends LinearLayout {
 	 * The argument is ignored; every call turns off keyboard input for the label.
 	 */
 	public void setEditable(boolean isEditable) {
-		mTxtLabel.setInputType(InputType.TYPE_NULL);
+		mTxtLabel.setInputType(isEditable ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NULL);
 	}
 
 	public void setStepperEnable(boolean isStepperEnable) {

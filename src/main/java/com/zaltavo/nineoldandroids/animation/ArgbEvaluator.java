@@ -5,13 +5,13 @@ public class ArgbEvaluator implements TypeEvaluator {
   public Object evaluate(float fraction, Object startValue, Object endValue)
   {
     int startInt = ((Integer)startValue).intValue();
-    int startA = startInt >> 24;
+    int startA = startInt >> 24 & 0xFF;
     int startR = startInt >> 16 & 0xFF;
     int startG = startInt >> 8 & 0xFF;
     int startB = startInt & 0xFF;
 
     int endInt = ((Integer)endValue).intValue();
-    int endA = endInt >> 24;
+    int endA = endInt >> 24 & 0xFF;
     int endR = endInt >> 16 & 0xFF;
     int endG = endInt >> 8 & 0xFF;
     int endB = endInt & 0xFF;
