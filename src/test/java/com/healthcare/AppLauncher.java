@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as its host would, under Robolectric: the launcher activity, then each activity it
  * hands on to, against the server named by -Dhealthcare.server. Not a test: run it with
- * "mvn process-test-classes exec:exec@start" (README).
+ * "mvn process-test-classes exec:java@start" (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -38,10 +38,8 @@ public class AppLauncher {
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppLauncher.class);
 		if (!result.wasSuccessful()) {
-			System.err.println(result.getFailures());
-			System.exit(1);
+			throw new IllegalStateException(result.getFailures().toString());
 		}
-		System.exit(0);
 	}
 
 	@Test
