@@ -245,7 +245,7 @@ public class ADStepper extends LinearLayout {
 	}
 
 	/**
-	 * The argument is ignored; every call turns off keyboard input for the label.
+	 * true keeps number input on the label, false turns keyboard input off.
 	 */
 	public void setEditable(boolean isEditable) {
 		mTxtLabel.setInputType(isEditable ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NULL);
