@@ -1,5 +1,6 @@
 package com.healthcare.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.EditText;
 
 import com.healthcare.config.Config;
 
 import server.StubServer;
 
-/** Users on the stub server, made and checked over its own API; its refusals on screen. */
+/** Users on the stub server, made and checked over its own API; the forms and their answers on screen. */
 final class Accounts {
 
 	private Accounts() {
@@ -47,5 +51,15 @@ final class Accounts {
 	static boolean refusalShown(String msg) {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d != null && msg.equals(String.valueOf(shadowOf(d).getMessage()));
+	}
+
+	static void fill(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the view and checks the toast it shows. */
+	static void click(Activity a, int id, String toast) {
+		a.findViewById(id).performClick();
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
 	}
 }

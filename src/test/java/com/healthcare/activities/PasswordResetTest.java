@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.healthcare.TestSupport;
 
@@ -32,26 +31,17 @@ public class PasswordResetTest {
 		Accounts.register("13600000001", "abc123");
 	}
 
-	private void fill(int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private void click(int id, String toast) {
-		a.findViewById(id).performClick();
-		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
 	@Test
 	public void acceptedCodeOpensResetWithThePhone() {
 		a = Robolectric.buildActivity(FindBackPwdActivity.class).setup().get();
-		click(R.id.btn_code, "手机号码为空，请重新输入");
-		fill(R.id.edit_phone, "1360000000");
-		click(R.id.btn_code, "手机号码不正确，请修改");
-		click(R.id.btn_next, "验证码为空，请重新输入");
-		fill(R.id.edit_phone, "");
-		fill(R.id.edit_code, "000000");
-		click(R.id.btn_next, "手机号码为空，请重新输入");
-		fill(R.id.edit_phone, "13600000001");
+		Accounts.click(a, R.id.btn_code, "手机号码为空，请重新输入");
+		Accounts.fill(a, R.id.edit_phone, "1360000000");
+		Accounts.click(a, R.id.btn_code, "手机号码不正确，请修改");
+		Accounts.click(a, R.id.btn_next, "验证码为空，请重新输入");
+		Accounts.fill(a, R.id.edit_phone, "");
+		Accounts.fill(a, R.id.edit_code, "000000");
+		Accounts.click(a, R.id.btn_next, "手机号码为空，请重新输入");
+		Accounts.fill(a, R.id.edit_phone, "13600000001");
 		a.findViewById(R.id.btn_code).performClick();
 		assertFalse(a.findViewById(R.id.btn_code).isEnabled());
 		TestSupport.waitFor(
@@ -59,7 +49,7 @@ public class PasswordResetTest {
 		a.findViewById(R.id.btn_next).performClick();
 		TestSupport.waitFor(() -> Accounts.refusalShown("验证码错误"));
 		assertNull(shadowOf(a).getNextStartedActivity());
-		fill(R.id.edit_code, StubServer.lastCode("13600000001"));
+		Accounts.fill(a, R.id.edit_code, StubServer.lastCode("13600000001"));
 		a.findViewById(R.id.btn_next).performClick();
 		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent next = shadowOf(a).getNextStartedActivity();
@@ -71,12 +61,12 @@ public class PasswordResetTest {
 	public void resetChecksThenSetsPasswordAndOpensLogin() throws Exception {
 		a = Robolectric.buildActivity(ResetPwdActivity.class,
 				new Intent().putExtra("phone", "13600000001")).setup().get();
-		click(R.id.btn_confirm, "新密码不能为空，请重新输入");
-		fill(R.id.edit_pwd, "xyz789");
-		click(R.id.btn_confirm, "校验码不能为空，请重新输入");
-		fill(R.id.edit_pwd_cfm, "xyz788");
-		click(R.id.btn_confirm, "新密码与校验码不一致，请重新输入");
-		fill(R.id.edit_pwd_cfm, "xyz789");
+		Accounts.click(a, R.id.btn_confirm, "新密码不能为空，请重新输入");
+		Accounts.fill(a, R.id.edit_pwd, "xyz789");
+		Accounts.click(a, R.id.btn_confirm, "校验码不能为空，请重新输入");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "xyz788");
+		Accounts.click(a, R.id.btn_confirm, "新密码与校验码不一致，请重新输入");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "xyz789");
 		a.findViewById(R.id.btn_confirm).performClick();
 		TestSupport.waitFor(a::isFinishing);
 		assertEquals(LoginActivity.class.getName(),

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.healthcare.TestSupport;
 
@@ -34,23 +33,14 @@ public class RegistActivityTest {
 		a = Robolectric.buildActivity(RegistActivity.class).setup().get();
 	}
 
-	private void fill(int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private void click(int id, String toast) {
-		a.findViewById(id).performClick();
-		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
 	@Test
 	public void codeRequestRefusesBadPhoneThenCountsDownAndComesBack() throws Exception {
 		Button code = a.findViewById(R.id.btn_code);
-		click(R.id.btn_code, "手机号码为空，请重新输入");
-		fill(R.id.edit_phone, "12345");
-		click(R.id.btn_code, "手机号码格式不正确，请重新输入");
+		Accounts.click(a, R.id.btn_code, "手机号码为空，请重新输入");
+		Accounts.fill(a, R.id.edit_phone, "12345");
+		Accounts.click(a, R.id.btn_code, "手机号码格式不正确，请重新输入");
 		assertTrue(code.isEnabled());
-		fill(R.id.edit_phone, "13700000001");
+		Accounts.fill(a, R.id.edit_phone, "13700000001");
 		code.performClick();
 		assertFalse(code.isEnabled());
 		TestSupport.waitFor(
@@ -70,22 +60,22 @@ public class RegistActivityTest {
 
 	@Test
 	public void checksRunInOrderBeforeTheRequest() {
-		fill(R.id.edit_pwd, "a");
-		fill(R.id.edit_pwd_cfm, "b");
-		click(R.id.btn_regist, "手机号码不可为空");
-		fill(R.id.edit_phone, "13700000002");
-		fill(R.id.edit_pwd_cfm, " ");
-		click(R.id.btn_regist, "密码与确认密码都不可为空");
-		fill(R.id.edit_pwd_cfm, "b");
-		click(R.id.btn_regist, "两次输入的密码不正确");
-		fill(R.id.edit_pwd_cfm, "a");
-		click(R.id.btn_regist, "密码格式不正确，请输入长度在6到12位的英文及字母");
-		fill(R.id.edit_pwd, "abc_123");
-		fill(R.id.edit_pwd_cfm, "abc_123");
-		click(R.id.btn_regist, "密码格式不正确，请输入长度在6到12位的英文及字母");
-		fill(R.id.edit_pwd, "abc123");
-		fill(R.id.edit_pwd_cfm, "abc123");
-		fill(R.id.edit_code, "000000");
+		Accounts.fill(a, R.id.edit_pwd, "a");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "b");
+		Accounts.click(a, R.id.btn_regist, "手机号码不可为空");
+		Accounts.fill(a, R.id.edit_phone, "13700000002");
+		Accounts.fill(a, R.id.edit_pwd_cfm, " ");
+		Accounts.click(a, R.id.btn_regist, "密码与确认密码都不可为空");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "b");
+		Accounts.click(a, R.id.btn_regist, "两次输入的密码不正确");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "a");
+		Accounts.click(a, R.id.btn_regist, "密码格式不正确，请输入长度在6到12位的英文及字母");
+		Accounts.fill(a, R.id.edit_pwd, "abc_123");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "abc_123");
+		Accounts.click(a, R.id.btn_regist, "密码格式不正确，请输入长度在6到12位的英文及字母");
+		Accounts.fill(a, R.id.edit_pwd, "abc123");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "abc123");
+		Accounts.fill(a, R.id.edit_code, "000000");
 		a.findViewById(R.id.btn_regist).performClick();
 		TestSupport.waitFor(() -> Accounts.refusalShown("验证码错误"));
 		assertFalse(a.isFinishing());
@@ -93,12 +83,12 @@ public class RegistActivityTest {
 
 	@Test
 	public void registrationOpensLogin() throws Exception {
-		fill(R.id.edit_phone, "13700000003");
+		Accounts.fill(a, R.id.edit_phone, "13700000003");
 		a.findViewById(R.id.btn_code).performClick();
 		TestSupport.waitFor(() -> StubServer.lastCode("13700000003") != null);
-		fill(R.id.edit_code, StubServer.lastCode("13700000003"));
-		fill(R.id.edit_pwd, "abc123 ");
-		fill(R.id.edit_pwd_cfm, "abc123");
+		Accounts.fill(a, R.id.edit_code, StubServer.lastCode("13700000003"));
+		Accounts.fill(a, R.id.edit_pwd, "abc123 ");
+		Accounts.fill(a, R.id.edit_pwd_cfm, "abc123");
 		a.findViewById(R.id.btn_regist).performClick();
 		TestSupport.waitFor(a::isFinishing);
 		assertEquals(LoginActivity.class.getName(),
