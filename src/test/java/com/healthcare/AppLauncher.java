@@ -38,8 +38,10 @@ public class AppLauncher {
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppLauncher.class);
 		if (!result.wasSuccessful()) {
-			throw new IllegalStateException(result.getFailures().toString());
+			System.err.println(result.getFailures());
 		}
+		// Robolectric leaves its main thread waiting, which exec:java would join for ever
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
