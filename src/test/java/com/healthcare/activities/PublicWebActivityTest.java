@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,8 +25,6 @@ import android.util.Base64;
 import android.webkit.JsPromptResult;
 
 import com.healthcare.config.Config;
-import com.healthcare.plugin.TakePhonePlugin;
-import com.zaltavo.config.ADConfig;
 import com.zaltavo.hyb_plugin.ADPluginConfig;
 import com.zalnovo.web.TitleWebActivity;
 
@@ -66,13 +63,15 @@ public class PublicWebActivityTest {
 		return file;
 	}
 
-	private static void assertGetbase64(PublicWebActivity a, int width, int height) throws Exception {
+	// the picture the page's Getbase64 received, checked for its size
+	public static Bitmap assertGetbase64(PublicWebActivity a, int width, int height) throws Exception {
 		String url = lastUrl(a), call = "javascript:Getbase64('";
 		assertTrue(url.startsWith(call));
 		byte[] jpeg = Base64.decode(new JSONObject(url.substring(call.length(), url.length() - 2)).getString("data"), 0);
 		Bitmap pic = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
 		assertEquals(width, pic.getWidth());
 		assertEquals(height, pic.getHeight());
+		return pic;
 	}
 
 	@Test
@@ -105,17 +104,6 @@ public class PublicWebActivityTest {
 				"{\"url\":\"/sub\",\"data\":\"\",\"target\":\"TitleWeb\",\"title\":\"S\"}");
 		shadowOf(a).receiveResult(page, TitleWebActivity.RESULT_REFRESH, null);
 		assertEquals(1, shadowOf(a.mWebview).getReloadInvocations());
-	}
-
-	@Test
-	public void cameraResultReachesGetbase64() throws Exception {
-		PublicWebActivity a = start("/page");
-		Intent camera = prompt(a, "TakePhonePlugin.takePhoto", "");
-		png(new File(TakePhonePlugin.mGoodsImagePath), 960, 480);
-		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-		assertGetbase64(a, 480, 240);
-		assertTrue(ShadowLog.getLogsForTag(ADConfig.TAG).stream()
-				.anyMatch(l -> l.msg.equals("onActivityResult-->1--resultCode-->-1")));
 	}
 
 	@Test

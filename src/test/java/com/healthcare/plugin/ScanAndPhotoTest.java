@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -11,10 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,6 +31,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.healthcare.TestSupport;
 import com.healthcare.activities.BarCodeScanActivity;
 import com.healthcare.activities.PublicWebActivity;
+import com.healthcare.activities.PublicWebActivityTest;
+import com.zaltavo.config.ADConfig;
 import com.zaltavo.hyb_plugin.ADPluginConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +76,8 @@ public class ScanAndPhotoTest {
 	}
 
 	@Test
-	public void photoActionsStartCameraAndGallery() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void photoActionsStartCameraAndGallery() throws Exception {
 		CommonPluginTest.prompt(act.mWebview, "TakePhonePlugin.takePhoto", "");
 		IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -76,6 +85,20 @@ public class ScanAndPhotoTest {
 		Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		assertEquals(TakePhonePlugin.mGoodsImagePath, out.getPath());
 		assertTrue(out.getPath().endsWith(".jpg"));
+
+		// the camera writes its photo there; the page gets it scaled down, colours kept
+		Bitmap photo = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.rgb(200, 40, 90));
+		try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, file);
+		}
+		shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		int pixel = PublicWebActivityTest.assertGetbase64(act, 320, 240).getPixel(160, 120);
+		assertEquals(200, Color.red(pixel), 6);
+		assertEquals(40, Color.green(pixel), 6);
+		assertEquals(90, Color.blue(pixel), 6);
+		assertTrue(ShadowLog.getLogsForTag(ADConfig.TAG).stream()
+				.anyMatch(l -> l.msg.equals("onActivityResult-->1--resultCode-->-1")));
 
 		CommonPluginTest.prompt(act.mWebview, "TakePhonePlugin.pickPhoto", "");
 		IntentForResult gallery = shadowOf(act).getNextStartedActivityForResult();
