@@ -1137,10 +1137,10 @@ public class ADBaseActivity extends Activity {
 							result = new ADUtils().ConnPost(urls[0], queryString);
 						}
 
-						// Whenever cacheconfig is set the raw result is cached under the hash of
-						// urls[0], even when it is "timeout" or null; the block below may cache
-						// the same result a second time.
-						if (cacheconfig != null) {
+						// Whenever cacheconfig is set the result is cached under the hash of
+						// urls[0], unless it is "timeout"; the block below may cache the same
+						// result a second time.
+						if (cacheconfig != null && !"timeout".equals(result)) {
 							ADCacheManager.addCache(MD5.MD5(urls[0]), result, cacheconfig);
 						}
 
@@ -1197,7 +1197,7 @@ public class ADBaseActivity extends Activity {
 					json = ADUtils.bindDataToModel(result);
 					if (json != null) {
 						// 判断返回的code状态
-						String code_str = json.get("code").toString();
+						String code_str = String.valueOf(json.get("code"));
 						if (code_str.equals("1")) {// 服务器成功返回数据
 							onSuccess(json);
 						} else if (code_str.equals("error")) {
@@ -1235,6 +1235,8 @@ public class ADBaseActivity extends Activity {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
+			hideAlert(showProgressStyle);
+			doFinilly();
 		}
 	}
 
@@ -1292,9 +1294,8 @@ public class ADBaseActivity extends Activity {
 			else
 				parentActivity.onKeyDown(keyCode, event); // 抛回上级窗口
 		}
-		// Returning true also consumes every key other than back, so the default handling for
-		// those keys never runs.
-		return true;
+		// Every key other than back gets its default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -1306,13 +1307,14 @@ public class ADBaseActivity extends Activity {
 			isExit = true;
 			ADToastS("再按一次退出程序");
 
-			// The Timer thread resets the flag after 2 seconds; a new Timer is created each time
-			// the flag is armed.
+			// The Timer thread resets the flag after 2 seconds, then ends; a new Timer is created
+			// each time the flag is armed.
 			Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false;
+					tExit.cancel();
 				}
 			}, 2000);
 		} else {

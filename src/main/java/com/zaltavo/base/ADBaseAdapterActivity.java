@@ -111,12 +111,12 @@ public class ADBaseAdapterActivity extends ADBaseActivity {
 	}
 
 	/**
-	 * When isCompleted is true the new entries are stored but the adapter is not notified, so the
-	 * screen keeps showing the old rows until the next notify.
+	 * When isCompleted is true the new entries are not taken, so the adapter and the screen keep
+	 * the old rows.
 	 */
 	protected void onChildRefresh() {
-		this.mObjects = mEntries;
 		if (!isCompleted) {
+			this.mObjects = mEntries;
 			mAdapter.notifyDataSetChanged();
 			if (mViewId == android.R.id.list)
 				((AbsListView) mAdapterView).invalidateViews();

@@ -576,12 +576,11 @@ public class ADBaseFragment extends Fragment {
 					onTimeoutError();
 				} else {
 					Map<?, ?> map = new HashMap<String, Object>();
-					// Only text wrapped in braces is parsed; the parsed map must contain a String
-					// "code", because a missing code throws a NullPointerException here and "1"
-					// means success.
+					// Only text wrapped in braces is parsed; a "code" of "1" means success, any
+					// other code, or none, is a failure.
 					if (result.startsWith("{") && result.endsWith("}")) {
 						map = ADUtils.bindDataToModel(result);
-						if (((String) map.get("code")).equals("1")) {
+						if ("1".equals(map.get("code"))) {
 							onSuccess(map);
 						} else {
 							onFailure(map);
@@ -614,6 +613,7 @@ public class ADBaseFragment extends Fragment {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
+			hideAlert(showProgressStyle);
 		}
 	}
 

@@ -95,18 +95,25 @@ public class ADCacheStorage {
 	private static ObjectInputStream openCacheInput(File cacheFile) throws IOException {
 		// Only accepts classes that pass isCacheType, so a cache file cannot make the stream load
 		// arbitrary types.
-		return new ObjectInputStream(new FileInputStream(cacheFile)) {
-			@Override
-			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-				Class<?> cls = super.resolveClass(desc);
-				Class<?> type = cls;
-				while (type.isArray()) type = type.getComponentType();
-				if (!type.isPrimitive() && !isCacheType(type.getName())) {
-					throw new InvalidClassException(desc.getName(), "unexpected type in cache file");
+		FileInputStream in = new FileInputStream(cacheFile);
+		try {
+			return new ObjectInputStream(in) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					Class<?> cls = super.resolveClass(desc);
+					Class<?> type = cls;
+					while (type.isArray()) type = type.getComponentType();
+					if (!type.isPrimitive() && !isCacheType(type.getName())) {
+						throw new InvalidClassException(desc.getName(), "unexpected type in cache file");
+					}
+					return cls;
 				}
-				return cls;
-			}
-		};
+			};
+		} catch (IOException e) {
+			// the stream header could not be read (an empty or cut file): the file is closed here
+			in.close();
+			throw e;
+		}
 	}
 	
 	/**

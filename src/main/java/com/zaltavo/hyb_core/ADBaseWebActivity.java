@@ -21,6 +21,8 @@ import com.zaltavo.utils.MD5;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
  * class use for web view supports, offer a window 
  * stack to save web view.
@@ -89,6 +91,7 @@ public class ADBaseWebActivity extends ZaltavoHyb{
 				crtWebView.getSettings().setAppCacheEnabled(true);
 			}else if (!ADUtils.isNetworkAvailable(ADBaseWebActivity.this)) {
 				createAlertDialog("当前网络不可用,请设置后重试!", ADBaseWebActivity.this, true);
+				return;
 			}else {
 				ADDebugger.LogInfo("cache not exists");
 				crtWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -128,9 +131,9 @@ public class ADBaseWebActivity extends ZaltavoHyb{
 	public void sendLocalScript(String jsmethod,ADPluginResult result) {
 		ADDebugger.LogDeb("js url--javascript:"+jsmethod+"('"+ result.getPluginResult() +"')");
 		if ( mADViewManager.getCurrent() != null ) {
-			// The result is placed inside single quotes, so a quote in the plugin result would end
-			// the JS string.
-			mADViewManager.getCurrent().loadUrl("javascript:"+jsmethod+"('"+ result.getPluginResult() +"')");
+			// The result is passed as a quoted, escaped JS string, so quotes and line breaks in it
+			// stay inside the string.
+			mADViewManager.getCurrent().loadUrl("javascript:"+jsmethod+"("+ JSONObject.quote(String.valueOf((Object) result.getPluginResult())) +")");
 		}
 	}
 
@@ -149,6 +152,7 @@ public class ADBaseWebActivity extends ZaltavoHyb{
 		Bitmap cachedrawable = Bitmap.createBitmap(mADViewManager.getCurrent().getDrawingCache());
 		mADViewManager.getCurrent().setDrawingCacheEnabled(false);
 		mImgCache.setImageBitmap(cachedrawable);
+		mImgCache.setVisibility(View.VISIBLE);
 		mAniIn.start();
 		mAniOut.start();
 		
@@ -267,21 +271,21 @@ public class ADBaseWebActivity extends ZaltavoHyb{
 	}
 	
 	/**
-	 * Splits "a=1&b=2" into {a:1, b:2}. A key with no "=" maps to "", and when a key repeats, the
-	 * last value wins.
+	 * Splits "a=1&b=2" into {a:1, b:2}. A key with no "=" maps to "", a value keeps any further
+	 * "=", and when a key repeats, the last value wins.
 	 */
 	public HashMap<String, String> processUrlParams(String params){
 		HashMap<String, String> resultMap = new HashMap<String, String>();
 		if (params.contains("&")) {
 			String[] paramsarr = params.split("&");
 			for (String param : paramsarr) {
-				String[] pair = param.split("=");
+				String[] pair = param.split("=", 2);
 				String key = pair[0]!=null?pair[0]:"";
 				String value = pair.length>1 && pair[1]!=null?pair[1]:"";
 				resultMap.put(key, value);
 			}
 		}else {
-			String[] pair = params.split("=");
+			String[] pair = params.split("=", 2);
 			String param = pair[0]!=null?pair[0]:"";
 			String value = pair.length>1 && pair[1]!=null?pair[1]:"";
 			resultMap.put(param, value);

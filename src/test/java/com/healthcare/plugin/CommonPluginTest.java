@@ -84,7 +84,7 @@ public class CommonPluginTest {
 	@Test
 	public void getTokenAnswersTheCallback() {
 		prompt("getToken", "");
-		assertEquals("javascript:cb('{\"code\":\"1\",\"msg\":\"success\",\"data\":\"tok1\"}')", lastUrl());
+		assertEquals("javascript:cb(\"{\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"success\\\",\\\"data\\\":\\\"tok1\\\"}\")", lastUrl());
 	}
 
 	@Test
@@ -92,11 +92,11 @@ public class CommonPluginTest {
 		prompt("makeDialog2", "{\"msg\":\"sure?\"}");
 		assertEquals("sure?", shadowOf(dialog()).getMessage());
 		click(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(lastUrl().startsWith("javascript:confirm('"));
+		assertTrue(lastUrl().startsWith("javascript:confirm(\""));
 
 		prompt("makeDialog2", "{\"msg\":\"sure?\"}");
 		click(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(lastUrl().startsWith("javascript:cancel('"));
+		assertTrue(lastUrl().startsWith("javascript:cancel(\""));
 	}
 
 	@Test
@@ -188,7 +188,7 @@ public class CommonPluginTest {
 	public void backCurrPageStopsTheRedirectThenGoesBack() {
 		prompt("backCurrPage", "");
 		act.mBtnLeft.performClick();
-		assertTrue(lastUrl().startsWith("javascript:RedirectStop('"));
+		assertTrue(lastUrl().startsWith("javascript:RedirectStop(\""));
 		assertFalse(act.isFinishing());
 
 		shadowOf(web).pushEntryToHistory("http://h/1");

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -72,6 +73,7 @@ public class ADBaseActivityTest {
 
 	class Rec extends ADBaseActivity.MyAsyncTask {
 		final String name;
+		boolean finished;
 
 		Rec(ADBaseActivity host, String name, String key) {
 			host.super(ADBaseActivity.CLIENTGET, "", key, key == null ? null : new ADCacheConfig(60000));
@@ -102,6 +104,11 @@ public class ADBaseActivityTest {
 		protected void onNetworkError() {
 			got.put(name, "network");
 		}
+
+		@Override
+		protected void doFinilly() {
+			finished = true;
+		}
 	}
 
 	private final Map<String, String> got = new HashMap<String, String>();
@@ -119,6 +126,7 @@ public class ADBaseActivityTest {
 		answer("/ok", "{\"code\":\"1\",\"msg\":\"\",\"data\":\"d\"}");
 		answer("/no", "{\"code\":\"0\",\"msg\":\"refused\",\"data\":\"\"}");
 		answer("/text", "hello");
+		answer("/nocode", "{\"msg\":\"no code\",\"data\":\"\"}");
 		server.createContext("/count", ex -> send(ex, ("{\"code\":\"1\",\"data\":\"" + count.incrementAndGet() + "\"}").getBytes()));
 		server.createContext("/slow", ex -> {
 			try {
@@ -162,7 +170,7 @@ public class ADBaseActivityTest {
 		new Rec(act, "missing", null).execute(base + "/missing");
 		new Rec(act, "text", null).execute(base + "/text");
 		new Rec(act, "down", null).execute("http://127.0.0.1:" + dead + "/");
-		Rec slow = new Rec(act, "slow", null);
+		Rec slow = new Rec(act, "slow", base + "/slow");
 		slow.execute(base + "/slow");
 		waitFor(() -> got.size() == 4 && ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("success d", got.get("ok"));
@@ -177,6 +185,35 @@ public class ADBaseActivityTest {
 		slow.get(40, TimeUnit.SECONDS);
 		ShadowLooper.idleMainLooper();
 		assertEquals("timeout", got.get("slow"));
+		// a timeout is not cached: the same key asks the server again
+		release.countDown();
+		new Rec(act, "slow again", base + "/slow").execute(base + "/slow");
+		waitFor(() -> got.containsKey("slow again"));
+		assertEquals("other late", got.get("slow again"));
+	}
+
+	@Test
+	public void answerWithoutCodeIsAFailure() {
+		new Rec(act, "nocode", null).execute(base + "/nocode");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("no code", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
+	public void cancelledTaskHidesItsProgressAndFinishes() {
+		Rec slow = new Rec(act, "slow", null);
+		slow.execute(base + "/slow");
+		assertEquals(View.VISIBLE, act.mProgressBar.getVisibility());
+		act.cancelTask(slow);
+		release.countDown();
+		waitFor(() -> slow.finished);
+		assertEquals(View.GONE, act.mProgressBar.getVisibility());
+		assertTrue(got.isEmpty());
+	}
+
+	@Test
+	public void keysOtherThanBackKeepTheirDefaultHandling() {
+		assertFalse(act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test
@@ -214,5 +251,13 @@ public class ADBaseActivityTest {
 		ListView list = (ListView) host.findViewById(android.R.id.list);
 		assertEquals(2, list.getChildCount());
 		assertEquals("y", ((TextView) list.getChildAt(1)).getText().toString());
+		// once completed, a refresh keeps the old rows
+		host.isCompleted = true;
+		host.mEntries = new ArrayList<String>(Arrays.asList("z"));
+		host.onChildRefresh();
+		list.requestLayout();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, list.getChildCount());
+		assertEquals("x", ((TextView) list.getChildAt(0)).getText().toString());
 	}
 }

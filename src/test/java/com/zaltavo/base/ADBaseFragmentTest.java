@@ -2,6 +2,10 @@ package com.zaltavo.base;
 
 import static com.healthcare.TestSupport.waitFor;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import java.util.Map;
 
@@ -9,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.healthcare.TestSupport;
+import com.sun.net.httpserver.HttpServer;
 import com.zaltavo.activities.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +32,18 @@ public class ADBaseFragmentTest {
 
 	private Map<?, ?> answer;
 
-	@Test
-	public void layoutByNameProgressBarOnTopAndTask() throws Exception {
-		String base = TestSupport.startServer();
+	private static AdcaptureFragment addFragment() {
 		FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		AdcaptureFragment f = new AdcaptureFragment();
 		act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
 		act.getSupportFragmentManager().executePendingTransactions();
+		return f;
+	}
+
+	@Test
+	public void layoutByNameProgressBarOnTopAndTask() throws Exception {
+		String base = TestSupport.startServer();
+		AdcaptureFragment f = addFragment();
 		FrameLayout root = (FrameLayout) f.getView();
 		assertNotNull(root.findViewById(R.id.preview_view));
 		assertSame(f.mProgressBar, root.getChildAt(root.getChildCount() - 1));
@@ -47,5 +58,30 @@ public class ADBaseFragmentTest {
 		waitFor(() -> answer != null);
 		assertTrue(answer.get("data").toString().contains("versioncode"));
 		assertEquals(View.GONE, f.mProgressBar.getVisibility());
+	}
+
+	@Test
+	public void answerWithoutCodeIsAFailure() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		byte[] body = "{\"msg\":\"no code\",\"data\":\"\"}".getBytes();
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		try {
+			addFragment().new MyFragmentAsyncTask(ADBaseFragment.CLIENTGET, "", ADBaseFragment.SHOW_PGS_BAR) {
+				@Override
+				protected void onSuccess(Map<?, ?> map) {
+					answer = map;
+				}
+			}.execute("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			assertEquals("no code", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+			assertNull(answer);
+		} finally {
+			server.stop(0);
+		}
 	}
 }

@@ -25,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.healthcare.activities.PublicWebActivity;
+import com.zaltavo.hyb_plugin.ADPluginResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ADBaseWebActivityTest {
@@ -60,10 +61,18 @@ public class ADBaseWebActivityTest {
 		expected.put("a", "1");
 		expected.put("b", "");
 		expected.put("c", "3");
-		assertEquals(expected, act.processUrlParams("a=1&b&c=2&c=3"));
+		expected.put("t", "YWI=");
+		assertEquals(expected, act.processUrlParams("a=1&b&c=2&c=3&t=YWI="));
 		expected.clear();
-		expected.put("k", "v");
-		assertEquals(expected, act.processUrlParams("k=v"));
+		expected.put("k", "v==");
+		assertEquals(expected, act.processUrlParams("k=v=="));
+	}
+
+	@Test
+	public void pluginResultReachesThePageAsOneString() {
+		act.sendLocalScript("cb", new ADPluginResult("1", "success", "it's\nok"));
+		assertEquals("javascript:cb(\"{\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"success\\\",\\\"data\\\":\\\"it's\\\\nok\\\"}\")",
+				shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
