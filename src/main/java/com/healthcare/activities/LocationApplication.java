@@ -63,6 +63,7 @@ public class LocationApplication extends Application {
           String jsonloctioninfo = ADUtils.getJsonObject(mLocationInfo);
           Intent intent = new Intent();
           intent.setAction(ACTION_GETLOCATION_INGO);
+          intent.setPackage(getPackageName());
           intent.putExtra(MSG_LOCATION_INFO, jsonloctioninfo);
           sendBroadcast(intent);
           ADDebugger.LogDeb("location broadcast");

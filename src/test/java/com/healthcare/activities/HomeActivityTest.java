@@ -73,7 +73,7 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void pageLoadAfterLocationCallsGetLocation() throws Exception {
+	public void locationStaysInAppAndPageLoadCallsGetLocation() throws Exception {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(30.25);
 		fix.setLongitude(120.5);
@@ -82,6 +82,9 @@ public class HomeActivityTest {
 				.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		HomeActivity a = start();
 		ShadowLooper.idleMainLooper();
+		// the fix goes out to the app's own receivers only
+		assertEquals(a.getPackageName(), shadowOf(RuntimeEnvironment.getApplication())
+				.getBroadcastIntents().get(0).getPackage());
 		shadowOf(a.mWebview).getWebViewClient().onPageFinished(a.mWebview, lastUrl(a));
 		assertTrue(lastUrl(a).startsWith("javascript:GetLocation('"));
 		JSONObject data = new JSONObject(jsArg(lastUrl(a)).getString("data"));
