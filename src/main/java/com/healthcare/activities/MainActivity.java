@@ -79,7 +79,8 @@ public class MainActivity extends TabActivity {
 											public void onClick(
 													DialogInterface dialog,
 													int which) {
-
+												// the shown tab's button is checked again, so profile can be tapped after login
+												((RadioButton) mBottomTab.getChildAt(crtPosition)).setChecked(true);
 												Intent intent = new Intent(
 														MainActivity.this,
 														LoginActivity.class);
@@ -124,6 +125,14 @@ public class MainActivity extends TabActivity {
 											}
 										});
 
+						// back or a tap outside the prompt restores the shown tab's button too
+						builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+							@Override
+							public void onCancel(DialogInterface dialog) {
+								((RadioButton) mBottomTab.getChildAt(crtPosition)).setChecked(true);
+							}
+						});
 						AlertDialog dialog = builder.create();
 						dialog.show();
 

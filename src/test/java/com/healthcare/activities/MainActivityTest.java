@@ -65,4 +65,16 @@ public class MainActivityTest {
 		assertTrue(next.getBooleanExtra("needLogin", false));
 		assertEquals(2, mActivity.getTabHost().getCurrentTab());
 	}
+
+	@Test
+	public void profileIsReachableAfterLoggingInFromThePrompt() {
+		click(R.id.tab_profile);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
+				.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(((RadioButton) mActivity.findViewById(R.id.tab_main)).isChecked());
+		Config.USERTOKEN = "tok";
+		click(R.id.tab_profile);
+		assertEquals(4, mActivity.getTabHost().getCurrentTab());
+	}
 }
