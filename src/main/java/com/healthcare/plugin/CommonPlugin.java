@@ -368,6 +368,7 @@ public class CommonPlugin extends ADPlugin {
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("pwd", "");
 		editor.commit();
+		Config.USERTOKEN = "";
 		Intent intent = new Intent(ctx, LoginActivity.class);
 		intent.putExtra("needLogin", true);
 		ctx.startActivity(intent);

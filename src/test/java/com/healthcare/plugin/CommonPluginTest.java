@@ -135,10 +135,11 @@ public class CommonPluginTest {
 	}
 
 	@Test
-	public void logoutClearsPasswordAndOpensLogin() {
+	public void logoutClearsPasswordAndTokenAndOpensLogin() {
 		act.getSharedPreferences("healthcare", 0).edit().putString("pwd", "secret").commit();
 		prompt("logout", "");
 		assertEquals("", act.getSharedPreferences("healthcare", 0).getString("pwd", null));
+		assertEquals("", Config.USERTOKEN);
 		Intent started = shadowOf(act).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(started.getBooleanExtra("needLogin", false));
