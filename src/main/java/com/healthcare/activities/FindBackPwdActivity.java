@@ -33,11 +33,12 @@ public class FindBackPwdActivity extends BaseActivity {
 	private final String mBtnName = "获取验证码";
 	private SpannableString mHindContent;
 	// 验证码cd
-	private int mLimitTime = 60;
+	private volatile int mLimitTime = 60;
 	private final int MSG_TIME_PLUS = 10000;
 	private final int MSG_TIME_OVER = 10001;
 	private MyAsyncTask mGetNumTask;
 	private MyAsyncTask mCheckNumTask;
+	private Timer mTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -118,19 +119,21 @@ public class FindBackPwdActivity extends BaseActivity {
 						message.what = MSG_TIME_OVER;
 						timerHandler.sendMessage(message);
 						mLimitTime = 0;
-						// Stops only this task; the daemon Timer thread then has nothing left to
-						// run.
+						// Stops only this task; the screen's Timer runs the next request's
+						// countdown.
 						cancel();
 					}
 				}
 			};
 
-			// A daemon timer does not keep the process alive; the first tick fires after one
-			// second.
-			Timer time = new Timer(true);
+			// A daemon timer does not keep the process alive; one per screen, cancelled when the
+			// screen is destroyed. The first tick fires after one second.
+			if (mTimer == null) {
+				mTimer = new Timer(true);
+			}
 			// The countdown starts before the SMS request is sent, so a failed request still locks
 			// the button for 60 seconds.
-			time.schedule(timerTask, 1000, 1000);
+			mTimer.schedule(timerTask, 1000, 1000);
 
 			String url = Config.IP_ADDRESS + "/User/PushSMS?";
 			CheckNumPost postData = new CheckNumPost();
@@ -161,6 +164,14 @@ public class FindBackPwdActivity extends BaseActivity {
 
 		} else {
 			ADToastS("手机号码不正确，请修改");
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mTimer != null) {
+			mTimer.cancel();
 		}
 	}
 

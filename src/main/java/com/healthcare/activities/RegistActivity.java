@@ -39,13 +39,14 @@ public class RegistActivity extends BaseActivity {
 	/**
 	 * Seconds left before the code button re-enables; reset to 60 on each request.
 	 */
-	private int mLimitTime = 60;// 倒计时验证间
+	private volatile int mLimitTime = 60;// 倒计时验证间
 
 	private final int MSG_TIME_PLUS = 10000;
 	private final int MSG_TIME_OVER = 10001;
 
 	// 需后台
 	private ADBaseActivity.MyAsyncTask mGetNumTask, mRegistTask;
+	private Timer mTimer;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -171,7 +172,7 @@ public class RegistActivity extends BaseActivity {
 				TimerTask task = new TimerTask() {
 					public void run() {
 						// mLimitTime is read on the timer thread and decremented on the main
-						// thread without synchronization.
+						// thread; volatile, so each tick reads the latest count.
 						if (mLimitTime > 0) {
 							Message message = new Message();
 							message.what = MSG_TIME_PLUS;
@@ -182,15 +183,18 @@ public class RegistActivity extends BaseActivity {
 							timerHandler.sendMessage(message);
 							mLimitTime = 0;
 
-							// Cancels only this task; the daemon Timer thread exits with the
-							// process.
+							// Cancels only this task; the screen's Timer is cancelled when the
+							// screen is destroyed.
 							this.cancel();
 						}
 					}
 				};
-				// Daemon timer so a pending countdown does not keep the process alive.
-				Timer timer = new Timer(true);
-				timer.schedule(task, 1000, 1000); // 毫秒
+				// Daemon timer so a pending countdown does not keep the process alive; one per
+				// screen, cancelled when the screen is destroyed.
+				if (mTimer == null) {
+					mTimer = new Timer(true);
+				}
+				mTimer.schedule(task, 1000, 1000); // 毫秒
 
 				String url = Config.IP_ADDRESS + "/User/PushSMS?";
 				CheckNumPost data = new CheckNumPost();
@@ -218,6 +222,14 @@ public class RegistActivity extends BaseActivity {
 				};
 				mGetNumTask.execute(url);
 			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mTimer != null) {
+			mTimer.cancel();
 		}
 	}
 

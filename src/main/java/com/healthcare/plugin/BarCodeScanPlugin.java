@@ -27,7 +27,7 @@ public class BarCodeScanPlugin extends ADPlugin {
 
 			try {
 				JSONObject jObj = new JSONObject(jsonargs);
-				String callbackmethod = jObj.getString("callback");
+				String callbackmethod = jObj.optString("callback", null);
 
 				if (callbackmethod != null) {
 					this.callback = callbackmethod;

@@ -63,7 +63,9 @@ public class UpgradeUtil {
         conn = (HttpURLConnection) url.openConnection();
         //禁用GZIP压缩，以取得真实长度
         conn.setRequestProperty("Accept-Encoding", "identity");
-        return conn.getContentLength();
+        int length = conn.getContentLength();
+        conn.disconnect();
+        return length;
     }
     
 	class MyTask extends AsyncTask<String, Integer, String> {
@@ -112,6 +114,8 @@ public class UpgradeUtil {
 						httpResponse = httpClient.execute(httpGet);
 						if (httpResponse.getStatusLine().getStatusCode() != 200)
 							return "null";
+						if (totallength <= 0)
+							totallength = (int) httpResponse.getEntity().getContentLength();
 						if (!tmpFile.exists()) {
 							tmpFile.createNewFile();
 						}
@@ -137,6 +141,8 @@ public class UpgradeUtil {
 							bos.close();
 						if (is != null)
 							is.close();
+						if (httpClient != null)
+							httpClient.getConnectionManager().shutdown();
 					}
 				}
 				
