@@ -50,8 +50,8 @@ public class Config {
 			IP_ADDRESS = "http://test-server.example/LGYL";
 			WEB_PAGE_URL = "http://test-server.example/LGYL";
 		} else {
-			IP_ADDRESS = "http://www.app-server.example";
-			WEB_PAGE_URL = "http://www.app-server.example";
+			IP_ADDRESS = "https://www.app-server.example";
+			WEB_PAGE_URL = "https://www.app-server.example";
 		}
 	}
 
