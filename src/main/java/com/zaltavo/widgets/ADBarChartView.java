@@ -169,8 +169,9 @@ public class ADBarChartView extends View {
 		for (int i = 0; i < mChartModelList.size(); i++) {
 			ADBarChartItem r = mChartModelList.get(i);
 
-			// Bar colors cycle through the 20-entry pool, so bar 20 reuses the color of bar 0.
-			mPaint.setColor(mColorPool[i % mColorPool.length]);
+			// Bar colors cycle through the 20-entry pool, so bar 20 reuses the color of bar 0; a
+			// negative bar keeps the red onSizeChanged gave it.
+			mPaint.setColor(r.getData() < 0 ? r.getColColor() : mColorPool[i % mColorPool.length]);
 			mPaint.setAntiAlias(true);
 			canvas.drawRect(r.getChartRect(), mPaint);
 
@@ -200,7 +201,7 @@ public class ADBarChartView extends View {
 				p.setTextSize(getResources().getDimension(
 						R.dimen.ad_text_size_mini));
 				canvas.drawText(r.getName().substring(0,
-						r.getName().length() - 3), r.getChartRect().left, r
+						Math.max(0, r.getName().length() - 3)), r.getChartRect().left, r
 						.getChartRect().bottom + 15, p);
 			}
 			// 获取条形图上数据
@@ -266,6 +267,7 @@ public class ADBarChartView extends View {
 		// 计算比例尺
 		Proportion = ((double) (mViewHeight - (paddingtop + paddingbottom)))
 				/ (max);
+		crtX = paddingleft + mStockGap / 2;
 		for (int i = 0; i < mChartModelList.size(); i++) {
 			ADBarChartItem cc = mChartModelList.get(i);
 			double data;

@@ -118,5 +118,23 @@ public class ChartViewsTest {
 		touch(view, 100, 400);
 		touch(view, 60, 300);
 		assertEquals(Arrays.asList(bars.get(2), bars.get(0)), hits);
+		// a second size places the bars from the left padding again: 2 px a unit
+		view.layout(0, 0, 280, 270);
+		assertEquals(new Rect(35, 150, 85, 250), bars.get(0).getChartRect());
+	}
+
+	@Test
+	public void theSecondTextTypeDrawsANameShorterThanItsCut() throws Exception {
+		ADBarChartView view = new ADBarChartView(mApp);
+		view.setUpViews(20, 20, 20, 20, 30, 115, 20, 50, new ArrayList<>(Arrays.asList(new ADBarChartItem("ab", 50, 0, 0))), 1, false);
+		view.layout(0, 0, 120, 500);
+		List<String> texts = new ArrayList<>();
+		view.draw(new Canvas(Bitmap.createBitmap(120, 500, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		assertEquals(Arrays.asList("", "50.00"), texts);
 	}
 }
