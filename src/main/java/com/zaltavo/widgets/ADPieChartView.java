@@ -33,7 +33,7 @@ public class ADPieChartView extends View {
 	private boolean isReady = false;
 	private boolean isShowContent = true;
 	private int mLineLength = 15;
-	private int mColorContentLine;
+	private int mColorContentLine = Color.GRAY;
 	private int mBackgroundColor = Color.WHITE;
 	private int mStrokeColor = Color.GRAY;
 	private int mStrokeWidth = 2;
@@ -95,6 +95,7 @@ public class ADPieChartView extends View {
 	
 	public void setChartBgColor(int color) {
 		mBackgroundColor = color;
+		setBackgroundColor(color);
 		postInvalidate();
 	}
 	
@@ -144,8 +145,8 @@ public class ADPieChartView extends View {
 	public void initSpirites() {
 		mViewWidth = getWidth();
 		mViewHeight = getHeight();
-    	// A zero-sized view leaves both ovals null, yet isReady is still set below. Later draws
-    	// and touches then dereference those null ovals.
+    	// A zero-sized view leaves the ovals unset, and isReady stays false below so the next draw
+    	// tries again.
     	if (mViewWidth > 0 && mViewHeight > 0)  {
     		centerx = mViewWidth /2;
             centery = mViewHeight / 2;
@@ -178,9 +179,8 @@ public class ADPieChartView extends View {
     		startangle += sweep;
     	}
     	
-    	// Set even when no size was available, so onDraw stops calling initSpirites after its
-    	// first call.
-    	isReady = true;
+    	// Set only once a size was available, so onDraw calls initSpirites until the view has one.
+    	isReady = mViewWidth > 0 && mViewHeight > 0;
     	postInvalidate();
 	}
 
@@ -226,7 +226,8 @@ public class ADPieChartView extends View {
 			ADDebugger.LogDeb("not init");
 			if (!mDataSource.isEmpty()) {
 				for (int i = 0; i < mDataSource.size(); i ++) {
-					drawContent(canvas, mDataSource.get(i));
+					if (isShowContent)
+						drawContent(canvas, mDataSource.get(i));
 					drawSpirite(canvas, mDataSource.get(i), i);
 				}
 			}
@@ -281,7 +282,7 @@ public class ADPieChartView extends View {
 			p.setTextAlign(Paint.Align.LEFT);
 			if (spirite.getContentName() != null) {
 				canvas.drawText(spirite.getContentName(), finalX, finalY, p);
-				canvas.drawLine(centerx + deltaPos[0], centery + deltaPos[1], pos[0] + centerx, pos[1] + centery, getStrokePaint(mStrokeColor));
+				canvas.drawLine(centerx + deltaPos[0], centery + deltaPos[1], pos[0] + centerx, pos[1] + centery, getStrokePaint(mColorContentLine));
 			} else {
 				canvas.drawText("", finalX, finalY, p);
 			}
@@ -289,7 +290,7 @@ public class ADPieChartView extends View {
 			p.setTextAlign(Paint.Align.RIGHT);
 			if (spirite.getContentName() != null) {
 				canvas.drawText(spirite.getContentName(), finalX, finalY, p);
-				canvas.drawLine(centerx + deltaPos[0], centery + deltaPos[1], pos[0] + centerx, pos[1] + centery, getStrokePaint(mStrokeColor));
+				canvas.drawLine(centerx + deltaPos[0], centery + deltaPos[1], pos[0] + centerx, pos[1] + centery, getStrokePaint(mColorContentLine));
 			} else {
 				canvas.drawText("", finalX, finalY, p);
 			}

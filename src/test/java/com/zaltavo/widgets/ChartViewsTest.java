@@ -73,6 +73,19 @@ public class ChartViewsTest {
 	}
 
 	@Test
+	public void aPieFirstDrawnWithoutASizeLaysItselfOutOnceItHasOne() {
+		ADPieChartView view = pie(1, 3);
+		view.layout(0, 0, 0, 0);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		view.layout(0, 0, 400, 400);
+		view.draw(canvas);
+		view.draw(canvas);
+		touch(view, 250, 250);
+		assertSame(mSlices.get(0), view.getClickedSpirite());
+	}
+
+	@Test
 	public void sliceIIsFilledWithPoolColourIAndOutlinedAtTheSetWidth() {
 		ADPieChartView view = pie(1, 3);
 		view.setStrokeWidth(6);
