@@ -25,8 +25,8 @@ public class ADStackLayout extends ViewGroup {
 	private int mPaddingBottom;
 	private int mRowSpace;
 	private int mColSpace;
-	private int mPortcolumns;
-	private int mLandcolumns;
+	private int mPortcolumns = 1;
+	private int mLandcolumns = 1;
 	
 	//Use this interface to setup child view.
 	public interface getStackContent {
@@ -45,7 +45,7 @@ public class ADStackLayout extends ViewGroup {
 		//get attribute from xml.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.Ad_StackLayoutView);
 		// Each attribute defaults to 1, pixels or columns, when the XML does not set it; the
-		// single-argument constructor leaves every one of them at 0.
+		// single-argument constructor leaves the paddings and spaces at 0 and the columns at 1.
 		mPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.Ad_StackLayoutView_paddingLeft, 1);
 		mPaddingRight = typedArray.getDimensionPixelSize(R.styleable.Ad_StackLayoutView_paddingRight, 1);
 		mPaddingTop = typedArray.getDimensionPixelSize(R.styleable.Ad_StackLayoutView_paddingTop, 1);
@@ -68,12 +68,12 @@ public class ADStackLayout extends ViewGroup {
 		mConfiguration = getResources().getConfiguration();
 		mOrientation = mConfiguration.orientation;
 		if(getChildCount()>0) {
-			// All children are measured exactly at the first child's LayoutParams width and
-			// height, so every cell has that size. A MATCH_PARENT or WRAP_CONTENT value (negative)
-			// would produce a bogus exact spec.
+			// All children are measured with the first child's LayoutParams width and height, so
+			// an exact size gives every cell that size; MATCH_PARENT and WRAP_CONTENT measure
+			// against this layout's own spec.
 			LayoutParams cellLayoutParams = getChildAt(0).getLayoutParams();
-			int cellWidthSpec = MeasureSpec.makeMeasureSpec(cellLayoutParams.width, MeasureSpec.EXACTLY);
-			int cellHeightSpec = MeasureSpec.makeMeasureSpec(cellLayoutParams.height, MeasureSpec.EXACTLY);
+			int cellWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, cellLayoutParams.width);
+			int cellHeightSpec = getChildMeasureSpec(heightMeasureSpec, 0, cellLayoutParams.height);
 			for(int j=0;j<getChildCount();j++){
 				View childView = getChildAt(j);			
 				childView.measure(cellWidthSpec, cellHeightSpec);				

@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Space;
 
 import com.zaltavo.activities.R;
 
@@ -129,6 +130,20 @@ public class WidgetsTest {
 		stack.requestLayout();
 		stack.measure(exactly(620), unspecified);
 		assertEquals(240, stack.getMeasuredHeight());
+	}
+
+	@Test
+	public void stackLayoutFromCodeStacksCellsOfNoSetSizeAtTheirOwnHeight() {
+		ADStackLayout stack = new ADStackLayout(mActivity);
+		for (int i = 0; i < 2; i++) {
+			Space cell = new Space(mActivity);
+			cell.setMinimumHeight(40);
+			stack.addView(cell);
+		}
+		stack.measure(exactly(620), exactly(400));
+		assertEquals(40, stack.getChildAt(1).getMeasuredHeight());
+		// one column, no padding: two rows of 40
+		assertEquals(80, stack.getMeasuredHeight());
 	}
 
 	@Test
