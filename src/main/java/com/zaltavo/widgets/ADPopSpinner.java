@@ -146,16 +146,17 @@ public class ADPopSpinner extends PopupWindow {
 	}
 	
 	/**
-	 * Intended to be called once. A second call would add the panel and list to mParentView again.
-	 * Old keys beyond the new size are also left in the map.
+	 * A later call replaces the list: the checked state starts again, all unchecked.
 	 */
 	public void setPopListData(ArrayList<String> source) {
+		checkKeyMap.clear();
 		for(int i = 0; i < source.size(); i ++) {
 			checkKeyMap.put(i, false);
 		}
 		mAdapter = new PopListAdapter(source);
 		mListChildren.setAdapter(mAdapter);
 		mAdapter.notifyDataSetChanged();
+		mParentView.removeAllViews();
 		mParentView.addView(mPanelButton);
 		mParentView.addView(mListChildren);
 

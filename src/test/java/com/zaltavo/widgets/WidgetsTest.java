@@ -87,6 +87,10 @@ public class WidgetsTest {
 		assertEquals(Map.of(0, false, 1, true, 2, false), confirmed.get(0));
 		assertEquals(Map.of(0, true, 1, true, 2, true), confirmed.get(1));
 		assertEquals(Map.of(0, false, 1, false, 2, false), confirmed.get(2));
+		// a new list replaces the old one and its checks
+		spinner.setPopListData(new ArrayList<>(Arrays.asList("x", "y")));
+		confirm.performClick();
+		assertEquals(Map.of(0, false, 1, false), confirmed.get(3));
 	}
 
 	@Test
