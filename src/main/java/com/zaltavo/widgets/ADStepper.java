@@ -49,8 +49,7 @@ public class ADStepper extends LinearLayout {
 	private int mStepperLeftWidth = 1;
 	private int mStepperRightWidth = 1;
 	/**
-	 * The XML constructor overwrites these defaults with getString, which gives null when the
-	 * attribute is missing.
+	 * The XML constructor overwrites these defaults only with the attributes it is given.
 	 */
 	private String mLeftContent = "-";
 	private String mRightContent = "+";
@@ -102,18 +101,22 @@ public class ADStepper extends LinearLayout {
 				R.styleable.ADStepper_ADsteppertext_color, Color.BLACK);
 		mStepperBackgroundColor = typedArray
 				.getDrawable(R.styleable.ADStepper_ADsteppertext_background);
-		mStepperTextSize = typedArray.getDimensionPixelSize(
-				R.styleable.ADStepper_ADsteppertext_size, 10);
+		// Text sizes are kept in scaled pixels, as setTextSize takes them.
+		float scaled = context.getResources().getDisplayMetrics().scaledDensity;
+		mStepperTextSize = Math.round(typedArray.getDimension(
+				R.styleable.ADStepper_ADsteppertext_size, 10 * scaled) / scaled);
 		mStepperLabelWidth = typedArray.getDimensionPixelSize(
 				R.styleable.ADStepper_ADstepperlabel_width, 36);
 		mStepperLeftWidth = typedArray.getDimensionPixelSize(
 				R.styleable.ADStepper_ADstepperleft_width, 24);
 		mStepperRightWidth = typedArray.getDimensionPixelSize(
 				R.styleable.ADStepper_ADstepperright_width, 24);
-		mLeftContent = typedArray
-				.getString(R.styleable.ADStepper_ADstepper_left_content);
-		mRightContent = typedArray
-				.getString(R.styleable.ADStepper_ADstepper_right_content);
+		if (typedArray.hasValue(R.styleable.ADStepper_ADstepper_left_content))
+			mLeftContent = typedArray
+					.getString(R.styleable.ADStepper_ADstepper_left_content);
+		if (typedArray.hasValue(R.styleable.ADStepper_ADstepper_right_content))
+			mRightContent = typedArray
+					.getString(R.styleable.ADStepper_ADstepper_right_content);
 		mLeftBackgroundColor = typedArray
 				.getDrawable(R.styleable.ADStepper_ADstepper_left_background);
 		mRightBackgroundColor = typedArray
@@ -121,8 +124,8 @@ public class ADStepper extends LinearLayout {
 		mStepperHeight = typedArray.getDimensionPixelSize(
 				R.styleable.ADStepper_ADstepper_height, 36);
 		// The XML default for button text size is 10, while the code constructor uses 12.
-		mStepperBtnTextSize = typedArray.getDimensionPixelSize(
-				R.styleable.ADStepper_ADstepper_button_text_size, 10);
+		mStepperBtnTextSize = Math.round(typedArray.getDimension(
+				R.styleable.ADStepper_ADstepper_button_text_size, 10 * scaled) / scaled);
 
 		typedArray.recycle();
 		setupViews(context);
@@ -206,8 +209,6 @@ public class ADStepper extends LinearLayout {
 		mParamsRightButton = new LayoutParams(mStepperRightWidth,
 				mStepperHeight);
 
-		// Pixel sizes from attributes go to setTextSize, which treats its argument as scaled
-		// pixels.
 		mTxtLabel.setText(String.valueOf(mCrtValue));
 		mTxtLabel.setTextSize(mStepperTextSize);
 		mTxtLabel.setTextColor(mStepperTextColor);

@@ -35,6 +35,23 @@ public class StepperTest {
 	}
 
 	@Test
+	public void aStepperDeclaredWithoutButtonContentShowsMinusAndPlus() {
+		ADStepper stepper = new ADStepper(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+		assertEquals("-", stepper.getLeftButton().getText().toString());
+		assertEquals("+", stepper.getRightButton().getText().toString());
+	}
+
+	@Test
+	public void textSizesDeclaredInTheLayoutShowAtTheirSizeOnADenseScreen() {
+		RuntimeEnvironment.setQualifiers("xxhdpi");
+		ADStepper stepper = new ADStepper(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.ADsteppertext_size, "14sp")
+				.addAttribute(R.attr.ADstepper_button_text_size, "42px").build());
+		assertEquals(42f, stepper.getLabel().getTextSize(), 0f);
+		assertEquals(42f, stepper.getRightButton().getTextSize(), 0f);
+	}
+
+	@Test
 	public void plusAndMinusStepTheValueAndReportIt() {
 		mStepper.getRightButton().performClick();
 		mStepper.getRightButton().performClick();
