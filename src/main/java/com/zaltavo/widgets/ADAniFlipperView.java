@@ -54,8 +54,9 @@ public class ADAniFlipperView extends LinearLayout {
 
 	/**
 	 * Posts one LOOP message per item. After the last item it sets the index back to 0 and posts
-	 * again with no delay, so the wrap adds no extra pause. Example: 3 items, 3000 ms delay: items
-	 * 0, 1, 2 show at 0, 3000 and 6000 ms, then item 0 again at 9000 ms.
+	 * again with no delay, so the wrap adds no extra pause; an emptied list is looked at again
+	 * after the delay. Example: 3 items, 3000 ms delay: items 0, 1, 2 show at 0, 3000 and 6000 ms,
+	 * then item 0 again at 9000 ms.
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -68,7 +69,8 @@ public class ADAniFlipperView extends LinearLayout {
 							handlerdelaytime);
 				} else {
 					contentindex = 0;
-					mHandler.sendMessage(mHandler.obtainMessage(LOOP));
+					mHandler.sendMessageDelayed(mHandler.obtainMessage(LOOP),
+							content.isEmpty() ? handlerdelaytime : 0);
 				}
 				break;
 			}

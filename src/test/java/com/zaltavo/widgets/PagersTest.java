@@ -23,6 +23,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,6 +117,23 @@ public class PagersTest {
 		flipper.stopScroll();
 		mLooper.idleFor(Duration.ofMillis(3000));
 		assertEquals("a", text.getText().toString());
+	}
+
+	@Test
+	public void flipperWhoseListIsClearedLooksAgainOnlyAfterItsDelay() {
+		ADAniFlipperView flipper = new ADAniFlipperView(mActivity);
+		ArrayList<String> content = new ArrayList<>(Arrays.asList("a"));
+		flipper.init(null, content, 3000);
+		flipper.startScroll();
+		mLooper.idle();
+		content.clear();
+		mLooper.runOneTask();
+		assertEquals(SystemClock.uptimeMillis() + 3000, mLooper.getNextScheduledTaskTime().toMillis());
+		content.add("b");
+		mLooper.idleFor(Duration.ofMillis(3000));
+		TextView text = (TextView) ((ViewGroup) flipper.getChildAt(0)).getChildAt(0);
+		assertEquals("b", text.getText().toString());
+		flipper.stopScroll();
 	}
 
 	@Test
