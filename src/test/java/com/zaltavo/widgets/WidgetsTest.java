@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Space;
 
 import com.zaltavo.activities.R;
 
@@ -86,6 +87,10 @@ public class WidgetsTest {
 		assertEquals(Map.of(0, false, 1, true, 2, false), confirmed.get(0));
 		assertEquals(Map.of(0, true, 1, true, 2, true), confirmed.get(1));
 		assertEquals(Map.of(0, false, 1, false, 2, false), confirmed.get(2));
+		// a new list replaces the old one and its checks
+		spinner.setPopListData(new ArrayList<>(Arrays.asList("x", "y")));
+		confirm.performClick();
+		assertEquals(Map.of(0, false, 1, false), confirmed.get(3));
 	}
 
 	@Test
@@ -129,6 +134,20 @@ public class WidgetsTest {
 		stack.requestLayout();
 		stack.measure(exactly(620), unspecified);
 		assertEquals(240, stack.getMeasuredHeight());
+	}
+
+	@Test
+	public void stackLayoutFromCodeStacksCellsOfNoSetSizeAtTheirOwnHeight() {
+		ADStackLayout stack = new ADStackLayout(mActivity);
+		for (int i = 0; i < 2; i++) {
+			Space cell = new Space(mActivity);
+			cell.setMinimumHeight(40);
+			stack.addView(cell);
+		}
+		stack.measure(exactly(620), exactly(400));
+		assertEquals(40, stack.getChildAt(1).getMeasuredHeight());
+		// one column, no padding: two rows of 40
+		assertEquals(80, stack.getMeasuredHeight());
 	}
 
 	@Test
