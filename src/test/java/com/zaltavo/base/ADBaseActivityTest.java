@@ -153,7 +153,7 @@ public class ADBaseActivityTest {
 		server.createContext(path, ex -> send(ex, body.getBytes()));
 	}
 
-	private static void send(HttpExchange ex, byte[] body) throws java.io.IOException {
+	static void send(HttpExchange ex, byte[] body) throws java.io.IOException {
 		ex.sendResponseHeaders(200, body.length);
 		ex.getResponseBody().write(body);
 		ex.close();

@@ -64,11 +64,7 @@ public class ADBaseFragmentTest {
 	public void answerWithoutCodeIsAFailure() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		byte[] body = "{\"msg\":\"no code\",\"data\":\"\"}".getBytes();
-		server.createContext("/", ex -> {
-			ex.sendResponseHeaders(200, body.length);
-			ex.getResponseBody().write(body);
-			ex.close();
-		});
+		server.createContext("/", ex -> ADBaseActivityTest.send(ex, body));
 		server.start();
 		try {
 			addFragment().new MyFragmentAsyncTask(ADBaseFragment.CLIENTGET, "", ADBaseFragment.SHOW_PGS_BAR) {
