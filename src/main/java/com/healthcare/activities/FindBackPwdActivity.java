@@ -139,11 +139,11 @@ public class FindBackPwdActivity extends BaseActivity {
 			CheckNumPost postData = new CheckNumPost();
 			postData.setPhone(mEditMobile.getText().toString().trim());
 			mGetNumTask = new MyAsyncTask(
-					3,
+					CONNPOST,
 					new Gson()
 							.toJson(postData)
 							.toString(),
-					1) {
+					SHOW_PGS_DIALOG) {
 				@Override
 				protected void onSuccess(Map<?, ?> map) {
 					ADToastS("验证码发送成功，请稍等");
@@ -199,11 +199,11 @@ public class FindBackPwdActivity extends BaseActivity {
 		postData.setCode(mCheckCode.getText().toString()
 				.trim());
 		mCheckNumTask = new MyAsyncTask(
-				3,
+				CONNPOST,
 				new Gson()
 						.toJson(postData)
 						.toString(),
-				1) {
+				SHOW_PGS_DIALOG) {
 			@Override
 			protected void onSuccess(Map<?, ?> map) {
 				// The phone is read again from the field, so an edit made while the check was

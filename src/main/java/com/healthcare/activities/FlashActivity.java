@@ -129,8 +129,8 @@ public class FlashActivity extends BaseActivity {
 
 	private void doLogin() {
 		String url = Config.IP_ADDRESS + "/User/Login?";
-		mLoginTask = new MyAsyncTask(3, new Gson().toJson(
-				getPostData()).toString(), 0) {
+		mLoginTask = new MyAsyncTask(CONNPOST, new Gson().toJson(
+				getPostData()).toString(), NO_PROGRESS_ALERT) {
 			@Override
 			protected void onSuccess(Map<?, ?> map) {
 				isLoginCompleted = true;

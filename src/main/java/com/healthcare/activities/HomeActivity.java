@@ -244,7 +244,7 @@ public class HomeActivity extends TitleWebActivity{
     private void getVersion() {
     	cancelTask(mGetVersionTask);
     	String url = Config.IP_ADDRESS + "/User/GetVersion";
-    	mGetVersionTask= new MyAsyncTask(0, "", 0) {
+    	mGetVersionTask= new MyAsyncTask(CLIENTGET, "", NO_PROGRESS_ALERT) {
 			
 			@SuppressWarnings("unchecked")
 			@Override

@@ -31,7 +31,7 @@ public class KnowlegeActivity extends TitleWebActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-	    String userName = getSharedPreferences("healthcare", 0).getString("username", "");
+	    String userName = getSharedPreferences("healthcare", MODE_PRIVATE).getString("username", "");
 	    if (userName.isEmpty()) {
 	    	mBtnRight.setVisibility(View.VISIBLE);
 	    	mBtnRight.setText("登录");

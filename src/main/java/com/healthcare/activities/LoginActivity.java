@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity{
 	
 	private void doLogin() {
 		String url = Config.IP_ADDRESS + "/User/Login?";
-		mLoginTask = new MyAsyncTask(3,new Gson().toJson(getPostData()).toString(), 1) {
+		mLoginTask = new MyAsyncTask(CONNPOST,new Gson().toJson(getPostData()).toString(), SHOW_PGS_DIALOG) {
 			@SuppressWarnings("unchecked")
 			@Override
 			protected void onSuccess(Map<?, ?> datas) {

@@ -59,11 +59,10 @@ public class PublicWebActivity extends TitleWebActivity {
 
 		ADDebugger.LogDeb("onActivityResult-->" + requestCode + "--resultCode-->" + resultCode);
 		if (resultCode == RESULT_OK) {
-			// 1: camera capture, 4: gallery pick
-			if (requestCode == 1) {
-				onCaptureCompleted(intent, 1);
-			} else if (requestCode == 4) {
-				onCaptureCompleted(intent, 4);
+			if (requestCode == TakePhonePlugin.REQUEST_TAKE_PHOTO) {
+				onCaptureCompleted(intent, TakePhonePlugin.REQUEST_TAKE_PHOTO);
+			} else if (requestCode == TakePhonePlugin.REQUEST_PICK_PHOTO) {
+				onCaptureCompleted(intent, TakePhonePlugin.REQUEST_PICK_PHOTO);
 			} else if (requestCode == LoginActivity.REDIRECT_REQUEST_CODE) {
 				isResultPage = true;
 				String url = intent.getStringExtra("url");
@@ -95,14 +94,14 @@ public class PublicWebActivity extends TitleWebActivity {
 	}
 
 	/**
-	 * provider_id 1 reads the image from the plugin's fixed camera output path; 4 resolves the
-	 * picked image from the intent.
+	 * provider_id REQUEST_TAKE_PHOTO reads the image from the plugin's fixed camera output path;
+	 * REQUEST_PICK_PHOTO resolves the picked image from the intent.
 	 */
 	public void onCaptureCompleted(Intent intent, int provider_id) {
-		if (provider_id == 1) {
+		if (provider_id == TakePhonePlugin.REQUEST_TAKE_PHOTO) {
 			updateIcon(TakePhonePlugin.makeSmallPic(
 					TakePhonePlugin.mGoodsImagePath, PublicWebActivity.this));
-		} else if (provider_id == 4) {
+		} else if (provider_id == TakePhonePlugin.REQUEST_PICK_PHOTO) {
 			TakePhonePlugin.getPickPic(intent, PublicWebActivity.this,
 					new TakePhonePlugin.AfterPickPic() {
 						@Override

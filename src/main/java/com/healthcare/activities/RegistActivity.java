@@ -202,8 +202,8 @@ public class RegistActivity extends BaseActivity {
 
 				// The countdown starts before the request, so the button stays disabled for 60
 				// seconds even if sending fails.
-				mGetNumTask = new ADBaseActivity.MyAsyncTask(3,
-						new Gson().toJson(data).toString(), 1) {
+				mGetNumTask = new ADBaseActivity.MyAsyncTask(CONNPOST,
+						new Gson().toJson(data).toString(), SHOW_PGS_DIALOG) {
 
 					@Override
 					protected void onSuccess(Map<?, ?> map) {
@@ -237,8 +237,8 @@ public class RegistActivity extends BaseActivity {
 
 		String url = Config.IP_ADDRESS + "/User/Register?";
 
-		mRegistTask = new ADBaseActivity.MyAsyncTask(3, new Gson().toJson(
-				getPost()).toString(), 1) {
+		mRegistTask = new ADBaseActivity.MyAsyncTask(CONNPOST, new Gson().toJson(
+				getPost()).toString(), SHOW_PGS_DIALOG) {
 
 			@Override
 			protected void onSuccess(Map<?, ?> map) {

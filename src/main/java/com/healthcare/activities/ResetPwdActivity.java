@@ -85,7 +85,7 @@ public class ResetPwdActivity extends BaseActivity {
 
 			String json = new Gson().toJson(data);
 
-			mConfirmTask = new MyAsyncTask(3, json.toString(), 1) {
+			mConfirmTask = new MyAsyncTask(CONNPOST, json.toString(), SHOW_PGS_DIALOG) {
 
 				@Override
 				protected void onSuccess(Map<?, ?> result) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zaltavo.base.ADBaseActivity;
 import com.zaltavo.hyb_core.ADBaseWebActivity;
 import com.zaltavo.hyb_core.ZaltavoHyb;
 import com.zaltavo.hyb_plugin.ADPlugin;
@@ -162,7 +163,7 @@ public class CommonPlugin extends ADPlugin {
 	}
 
 	public void makeDialog(String jsonArgs) {
-		ctx.hideAlert(2);
+		ctx.hideAlert(ADBaseActivity.SHOW_PGS_BAR);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 		String content = "";
@@ -179,7 +180,7 @@ public class CommonPlugin extends ADPlugin {
 	}
 
 	public void makeDialog2(String jsonArgs) {
-		ctx.hideAlert(2);
+		ctx.hideAlert(ADBaseActivity.SHOW_PGS_BAR);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 		String content = "";

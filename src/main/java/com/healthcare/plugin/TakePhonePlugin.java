@@ -24,9 +24,9 @@ import java.io.InputStream;
 public class TakePhonePlugin extends ADPlugin {
 
 	/** 拍照请求码 */
-	private static final int REQUEST_TAKE_PHOTO = 1;
+	public static final int REQUEST_TAKE_PHOTO = 1;
 	/** 相册选图请求码 */
-	private static final int REQUEST_PICK_PHOTO = 4;
+	public static final int REQUEST_PICK_PHOTO = 4;
 	/** 缩略图最长边 */
 	private static final int SMALL_PIC_SIZE = 480;
 

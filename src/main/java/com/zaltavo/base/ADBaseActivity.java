@@ -139,43 +139,43 @@ public class ADBaseActivity extends Activity {
 			// Codes 10001 to 10010 are handled here; 10006 and 10007 and all other codes go to
 			// onHandleMessage.
 			switch (msg.what) {
-			case 10001:
+			case ADConfig.REFRESH:
 				onRefresh();
 				break;
-			case 10002:
+			case ADConfig.ASYNC_TASK_EXCEPTION:
 				// 首先检测是否允许播放声音
 				if (playAlertSound) {
 					mSoundManager.playSound(SOUND_ERROR);
 				}
 				ADToastS("获取数据出错,请检查网络或重试!");
 				break;
-			case 10003:
+			case ADConfig.GET_DATA_EXCEPTION:
 				// 首先检测是否允许播放声音
 				if (playAlertSound) {
 					mSoundManager.playSound(SOUND_ERROR);
 				}
 				ADToastS("数据解析出错!");
 				break;
-			case 10004:
+			case ADConfig.OPERATE_SUCCESS:
 				ADToastS("操作成功!");
 				break;
-			case 10005:
+			case ADConfig.EMPTY_DATA_INFO:
 				ADToastS("暂无数据!");
 				break;
-			case 10008:
+			case ADConfig.ALERT:
 				// 首先检测是否允许播放声音
 				if (playAlertSound) {
 					mSoundManager.playSound(SOUND_ERROR);
 				}
 				break;
-			case 10009:
+			case ADConfig.INSERT_DATA_ERROR:
 				// 首先检测是否允许播放声音
 				if (playAlertSound) {
 					mSoundManager.playSound(SOUND_ERROR);
 				}
 				ADToastS("插入数据出错!");
 				break;
-			case 10010:
+			case ADConfig.HTTP_TIMEOUT:
 				// 首先检测是否允许播放声音
 				if (playAlertSound) {
 					mSoundManager.playSound(SOUND_ERROR);
@@ -206,7 +206,7 @@ public class ADBaseActivity extends Activity {
 				try {
 					if (ADUtils.download(file, uri)) {
 						if (runningFlag) {
-							sendMessage(10001);
+							sendMessage(ADConfig.REFRESH);
 						}
 					}
 				} catch (Exception e) {
@@ -1174,7 +1174,7 @@ public class ADBaseActivity extends Activity {
 			// toast and calls onNetworkError.
 			if (result == null || result.equals("")) {
 				// 链接服务器失败
-				sendMessage(10002);
+				sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 				onNetworkError();
 			} else if (result.equals("canceled")) {
 				// 如果任务被取消
@@ -1216,9 +1216,9 @@ public class ADBaseActivity extends Activity {
 					if (result.equals("false") || result.equals("filenotfound")) {// 网络异常,连接失败
 						// 通过处理onNetworkError()自定义返回数据
 						onNetworkError();
-						sendMessage(10002);
+						sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 					} else {
-						sendMessage(10002);
+						sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 						onOtherDataProcess(result);
 					}
 				}

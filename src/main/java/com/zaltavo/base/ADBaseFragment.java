@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.zaltavo.activities.R;
 import com.zaltavo.cache.ADCacheConfig;
 import com.zaltavo.cache.ADCacheManager;
+import com.zaltavo.config.ADConfig;
 import com.zaltavo.utils.ADDebugger;
 import com.zaltavo.utils.ADSoundManager;
 import com.zaltavo.utils.ADUtils;
@@ -103,32 +104,32 @@ public class ADBaseFragment extends Fragment {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 10001:
+			case ADConfig.REFRESH:
 				onFragmentRefresh();
 				break;
-			case 10002:
+			case ADConfig.ASYNC_TASK_EXCEPTION:
 				mSoundManager.playSound(SOUND_ERROR);
 				ADToastS("获取数据出错,请检查网络或重试!");
 				break;
-			case 10003:
+			case ADConfig.GET_DATA_EXCEPTION:
 				mSoundManager.playSound(SOUND_ERROR);
 				ADToastS("数据解析出错!");
 				break;
-			case 10004:
+			case ADConfig.OPERATE_SUCCESS:
 				ADToastS("操作成功!");
 				break;
-			case 10005:
+			case ADConfig.EMPTY_DATA_INFO:
 				mSoundManager.playSound(SOUND_ERROR);
 				ADToastS("暂无数据!");
 				break;
-			case 10008:
+			case ADConfig.ALERT:
 				mSoundManager.playSound(SOUND_ERROR);
 				break;
-			case 10009:
+			case ADConfig.INSERT_DATA_ERROR:
 				mSoundManager.playSound(SOUND_ERROR);
 				ADToastS("插入数据出错!");
 				break;
-			case 10010:
+			case ADConfig.HTTP_TIMEOUT:
 				mSoundManager.playSound(SOUND_ERROR);
 				ADToastS("连接超时,请重试!");
 				break;
@@ -389,12 +390,12 @@ public class ADBaseFragment extends Fragment {
 	 * */
 	private void showAlert(int style) {
 		switch (style) {
-		case 1:
+		case SHOW_PGS_DIALOG:
 			if (mProgressDialog != null && !mProgressDialog.isShowing()) {
 				mProgressDialog.show();
 			}
 			break;
-		case 2:
+		case SHOW_PGS_BAR:
 			if (mProgressBar != null && !mProgressBar.isShown()) {
 				mProgressBar.setVisibility(View.VISIBLE);
 			}
@@ -409,12 +410,12 @@ public class ADBaseFragment extends Fragment {
 	 * */
 	private void hideAlert(int style) {
 		switch (style) {
-		case 1:
+		case SHOW_PGS_DIALOG:
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
 			}
 			break;
-		case 2:
+		case SHOW_PGS_BAR:
 			if (mProgressBar != null && mProgressBar.isShown()) {
 				mProgressBar.setVisibility(View.GONE);
 			}
@@ -445,8 +446,8 @@ public class ADBaseFragment extends Fragment {
 	public abstract class MyFragmentAsyncTask extends
 			AsyncTask<String, Integer, String> {
 
-		private int showProgressStyle = 2;
-		private int connectType = 0;
+		private int showProgressStyle = SHOW_PGS_BAR;
+		private int connectType = CLIENTGET;
 		private String queryString = "";
 		private ArrayList<NameValuePair> list;
 		private String cacheKey = null;// if cache exists,set key.
@@ -485,7 +486,7 @@ public class ADBaseFragment extends Fragment {
 		}
 
 		/**
-		 * This constructor leaves showProgressStyle at its default of 2, so these tasks show the
+		 * This constructor leaves showProgressStyle at its default, SHOW_PGS_BAR, so these tasks show the
 		 * progress bar.
 		 */
 		public MyFragmentAsyncTask(int connecttype, String query, String cachekey, ADCacheConfig config) {
@@ -572,7 +573,7 @@ public class ADBaseFragment extends Fragment {
 			// 10002.
 			if (result != null && !result.equals("")) {
 				if (result.equals("timeout")) {
-					sendMessage(10010);
+					sendMessage(ADConfig.HTTP_TIMEOUT);
 					onTimeoutError();
 				} else {
 					Map<?, ?> map = new HashMap<String, Object>();
@@ -590,9 +591,9 @@ public class ADBaseFragment extends Fragment {
 						// text posts the message first and then goes to onOtherDataProcess.
 						if (result.equals("false")) {
 							onNetworkError();
-							sendMessage(10002);
+							sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 						} else {
-							sendMessage(10002);
+							sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 							onOtherDataProcess(result);
 						}
 
@@ -600,7 +601,7 @@ public class ADBaseFragment extends Fragment {
 
 				}
 			} else {
-				sendMessage(10002);
+				sendMessage(ADConfig.ASYNC_TASK_EXCEPTION);
 				onNetworkError();
 			}
 		}
