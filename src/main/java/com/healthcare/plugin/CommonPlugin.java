@@ -251,12 +251,8 @@ public class CommonPlugin extends ADPlugin {
 
 	private Class getClassByName(String clazz) throws ClassNotFoundException {
 
-		Class c = null;
-
-		if (c == null) {
-			c = Class.forName(clazz);
-			ADDebugger.LogDeb("PluginName--" + c.getSimpleName());
-		}
+		Class c = Class.forName(clazz);
+		ADDebugger.LogDeb("PluginName--" + c.getSimpleName());
 		return c;
 	}
 
@@ -316,8 +312,7 @@ public class CommonPlugin extends ADPlugin {
 			String url = jObj.getString("url");
 			String data = jObj.getString("data");
 			String title = jObj.getString("title");
-			Intent intent = new Intent((PublicWebActivity) ctx,
-					LoginActivity.class);
+			Intent intent = new Intent(ctx, LoginActivity.class);
 			intent.putExtra("isRedirect", true);
 			intent.putExtra("url", url);
 			intent.putExtra("data", data);

@@ -2,5 +2,5 @@ package com.zaltavo.hyb_plugin;
 
 public interface ADIPlagin
 {
-	abstract void execute(String aService, String aAction, ADPluginResult result);
+	void execute(String action, String jsonargs, ADPluginResult callback);
 }

@@ -12,7 +12,7 @@ public class ADPlugin
     this.ctx = ctx;
   }
 
-  public void execute(String aService, String aAction, ADPluginResult result)
+  public void execute(String action, String jsonargs, ADPluginResult callback)
   {
   }
 }

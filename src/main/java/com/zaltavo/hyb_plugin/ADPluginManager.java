@@ -18,14 +18,14 @@ public class ADPluginManager
     this.app = app;
   }
 
-  public void exec(String plaginName, String service, String aService)
+  public void exec(String pluginName, String action, String jsonArgs)
   {
     try {
-      ADPlugin plugin = getPlugin(plaginName);
+      ADPlugin plugin = getPlugin(pluginName);
       String paramsArgs = "";
-      ADDebugger.LogDeb("jsonArgs--" + aService);
+      ADDebugger.LogDeb("jsonArgs--" + jsonArgs);
 
-      JSONObject jObj = new JSONObject(aService);
+      JSONObject jObj = new JSONObject(jsonArgs);
 
       if (jObj.has("adparams")) {
         paramsArgs = jObj.getString("adparams");
@@ -40,12 +40,12 @@ public class ADPluginManager
           ADPluginResult result = new ADPluginResult();
           result.setPluginResult(resultObj);
 
-          plugin.execute(service, paramsArgs, result);
+          plugin.execute(action, paramsArgs, result);
         } else {
-          plugin.execute(service, paramsArgs, null);
+          plugin.execute(action, paramsArgs, null);
         }
       } else
-        plugin.execute(service, paramsArgs, null);
+        plugin.execute(action, paramsArgs, null);
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -53,11 +53,8 @@ public class ADPluginManager
   }
 
   private Class getClassByName(String clazz) throws ClassNotFoundException {
-    Class c = null;
-    if (0 == 0) {
-      c = Class.forName(clazz);
-      ADDebugger.LogDeb("PluginName--" + c.getSimpleName());
-    }
+    Class c = Class.forName(clazz);
+    ADDebugger.LogDeb("PluginName--" + c.getSimpleName());
     return c;
   }
 
