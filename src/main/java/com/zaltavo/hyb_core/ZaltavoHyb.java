@@ -17,9 +17,9 @@ public abstract class ZaltavoHyb extends ADBaseActivity {
 
 	@SuppressLint("NewApi")
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 	
 	public abstract void backView();

@@ -1,5 +1,5 @@
 package com.zaltavo.nineoldandroids.animation;
 
-public abstract interface TypeEvaluator<T> {
-	  public abstract T evaluate(float paramFloat, T paramT1, T paramT2);
+public interface TypeEvaluator<T> {
+	  public T evaluate(float fraction, T startValue, T endValue);
 }
