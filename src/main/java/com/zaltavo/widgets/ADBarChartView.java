@@ -157,7 +157,6 @@ public class ADBarChartView extends View {
 						- caculateLines(templine), mViewWidth - paddingright,
 						mViewHeight - paddingbottom - caculateLines(templine),
 						p);
-				String.valueOf(templine);
 				mPaint.setTextAlign(Align.RIGHT);
 				mPaint.setColor(Color.GREEN);
 				canvas.drawText(templine + "", paddingleft - 5, mViewHeight

@@ -74,7 +74,7 @@ public class ADCustomViewPager extends RelativeLayout{
 					}
 				}
 
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 				}
 

@@ -30,8 +30,6 @@ public class ADMargueeTextView extends TextView {
 		this.setSingleLine(true);
 		this.setFocusable(true);
 		this.setFocusableInTouchMode(true);
-		// The returned value is discarded.
-		this.getEllipsize();
 		this.setEllipsize(TextUtils.TruncateAt.MARQUEE );
 		// A limit of -1 repeats the marquee without end.
 		this.setMarqueeRepeatLimit(-1);

@@ -41,26 +41,26 @@ public class ADPieChartView extends View {
 	 * Fill colours picked by slice position, wrapping around when there are more slices than
 	 * entries.
 	 */
-	private int[] mColorPool = new int[]{ -14080991,
-			-9728477,
-			-8355585,
-			-23296,
-			-5952982,
-			-10510688,
-			-2987746,
-			-14513374,
-			-9868951,
-			-989556,
-			-18751,
-			-5192482,
-			-16777011,
-			-8689426,
-			-3407872,
-			-2252579,
-			-14774017,
-			-8355648,
-			-2180985,
-			-256 };
+	private int[] mColorPool = new int[]{ 0xFF292421,
+			0xFF6B8E23,
+			0xFF8080FF,
+			0xFFFFA500,
+			0xFFA52A2A,
+			0xFF5F9EA0,
+			0xFFD2691E,
+			0xFF228B22,
+			0xFF696969,
+			0xFFF0E68C,
+			0xFFFFB6C1,
+			0xFFB0C4DE,
+			0xFF0000CD,
+			0xFF7B68EE,
+			0xFFCC0000,
+			0xFFDDA0DD,
+			0xFF1E90FF,
+			0xFF8080C0,
+			0xFFDEB887,
+			0xFFFFFF00 };
 	
 	public ADPieChartView(Context context, int rectSize) {
 		super(context);
@@ -308,16 +308,16 @@ public class ADPieChartView extends View {
 		// example, a middle angle of 90 with value 10 gives (0, 10).
 		float middleangle = spirite.getStartAngle() + spirite.getSweepAngle() / 2;
 		if (middleangle == 0) {
-			dx = (value);
+			dx = value;
 			dy = 0;
 		} else if (middleangle == 180) {
-			dx = (-value);
+			dx = -value;
 			dy = 0;
 		} else if (middleangle == 90) {
-			dy = (value);
+			dy = value;
 			dx = 0;
 		} else if (middleangle == 270) {
-			dy = (-value);
+			dy = -value;
 			dx = 0;
 		} else {
 			dx = (int) (value * Math.cos(middleangle * Math.PI / 180));
@@ -340,7 +340,6 @@ public class ADPieChartView extends View {
 	
 	private Paint getFillPaint(int color) {
 		Paint fillpaint = new Paint();
-		fillpaint = new Paint();
 		fillpaint.setAntiAlias(true);
 		fillpaint.setColor(color);
 		fillpaint.setStyle(Paint.Style.FILL);

@@ -124,7 +124,7 @@ public class ADPopSpinner extends PopupWindow {
 					mBtnAll.setText(CONTENT_CANCEL_ALL);
 					Set<Map.Entry<Integer, Boolean>> set = checkKeyMap.entrySet();
 					for(Iterator<Map.Entry<Integer, Boolean>> it = set.iterator(); it.hasNext();){
-					    Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) it.next();
+					    Map.Entry<Integer, Boolean> entry = it.next();
 					    entry.setValue(true);
 					}
 					
@@ -133,7 +133,7 @@ public class ADPopSpinner extends PopupWindow {
 					mBtnAll.setText(CONTENT_SELECT_ALL);
 					Set<Map.Entry<Integer, Boolean>> set = checkKeyMap.entrySet();
 					for(Iterator<Map.Entry<Integer, Boolean>> it = set.iterator(); it.hasNext();) {
-					    Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) it.next();
+					    Map.Entry<Integer, Boolean> entry = it.next();
 					    entry.setValue(false);
 					}
 				}

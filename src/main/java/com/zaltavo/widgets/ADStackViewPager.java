@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A ViewPager that splits a flat data list into pages of pageQuantity items and shows each page as
@@ -47,9 +46,9 @@ public class ADStackViewPager extends ViewPager {
 		for(int i=0;i<totalpage;i++) {
 			ArrayList<?> temppage = new ArrayList<Object>();
 			if(pageQuantity*(i+1)<=totalData.size()) {
-				temppage = new ArrayList<Object>((List<?>)totalData.subList(pageQuantity*i, pageQuantity*(i+1)));
+				temppage = new ArrayList<Object>(totalData.subList(pageQuantity*i, pageQuantity*(i+1)));
 			}else {
-				temppage = new ArrayList<Object>((List<?>)totalData.subList(pageQuantity*i, totalData.size()));
+				temppage = new ArrayList<Object>(totalData.subList(pageQuantity*i, totalData.size()));
 			}
 			
 			// A clone is stored because temppage is cleared right after; adding temppage itself

@@ -196,9 +196,8 @@ public class ADStepper extends LinearLayout {
 					}
 				} else {
 					resetLabelSelection();
-					// This always yields true, so isRollBack stays set after a rollback and later
-					// edits are not reported.
-					isRollBack = !isRollBack ? true : false;
+					// The rollback's own change is not reported; later edits are reported again.
+					isRollBack = false;
 				}
 
 			}
