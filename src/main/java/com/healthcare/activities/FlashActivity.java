@@ -149,8 +149,8 @@ public class FlashActivity extends BaseActivity {
 				JPushInterface.setAlias(FlashActivity.this, temp,
 						new TagAliasCallback() {
 							@Override
-							public void gotResult(int arg0, String arg1,
-									Set<String> arg2) {
+							public void gotResult(int code, String alias,
+									Set<String> tags) {
 								ADDebugger.LogDeb("setAlias done");
 							}
 						});

@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity{
 				JPushInterface.setAlias(LoginActivity.this, alias, new TagAliasCallback() {
 					
 					@Override
-					public void gotResult(int arg0, String arg1, Set<String> arg2) {
+					public void gotResult(int code, String alias, Set<String> tags) {
 						ADDebugger.LogDeb("setAlias done");
 					}
 				});

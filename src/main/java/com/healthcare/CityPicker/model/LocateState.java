@@ -9,15 +9,15 @@ public class LocateState {
 	/**
 	 * 定位中...
 	 */
-	public static final int LOCATING = 0x6f;
+	public static final int LOCATING = 111;
 
 	/**
 	 * 成功
 	 */
-	public static final int SUCCESS = 0x378;
+	public static final int SUCCESS = 888;
 
 	/**
 	 * 失败
 	 */
-	public static final int FAILED = 0x29a;
+	public static final int FAILED = 666;
 }
