@@ -486,8 +486,8 @@ public class ADBaseFragment extends Fragment {
 		}
 
 		/**
-		 * This constructor leaves showProgressStyle at its default, SHOW_PGS_BAR, so these tasks show the
-		 * progress bar.
+		 * This constructor leaves showProgressStyle at its default, SHOW_PGS_BAR, so these tasks
+		 * show the progress bar.
 		 */
 		public MyFragmentAsyncTask(int connecttype, String query, String cachekey, ADCacheConfig config) {
 			connectType = connecttype;
